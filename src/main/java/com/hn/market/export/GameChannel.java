@@ -160,7 +160,7 @@ public class GameChannel {
 									.decodeStream(activity.getContentResolver()
 											.openInputStream(uriSelectedImage));
 							if (bitmap != null) {
-								result = saveImageToInternalStorage(bitmap, 1);
+								result = saveImageToInternalStorage(bitmap, 0);
 								bitmap.recycle();
 							}
 
@@ -666,7 +666,7 @@ public class GameChannel {
 				return;
 
 			} else {
-				mPurchases.put(purchase.g(), purchase);
+				mPurchases.put(purchase.d(), purchase);
 				mHelper.a(purchase, mConsumeFinishedListener);
 				buyable = false;
 			}
