@@ -33,8 +33,9 @@ import com.hn.framework.PlatformHelper;
 import com.hn.market.base.ResponseArgs;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.util.Arrays;
@@ -117,14 +118,12 @@ public class GameChannel {
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				try {
-					Bitmap bitmap = BitmapFactory
-							.decodeStream(new URL(
-									"https://graph.facebook.com/" + id
-											+ "/picture?type=square")
-									.openConnection().getInputStream());
-					FileOutputStream fOut = new FileOutputStream(new File(
-							PlatformHelper.getPathAvatar()));
+				try (InputStream in = new URL("https://graph.facebook.com/"
+						+ id + "/picture?type=square").openConnection()
+						.getInputStream();
+						FileOutputStream fOut = new FileOutputStream(new File(
+								PlatformHelper.getPathAvatar()))) {
+					Bitmap bitmap = BitmapFactory.decodeStream(in);
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 					activity.runOnUiThread(new Runnable() {
 						@Override
@@ -136,7 +135,6 @@ public class GameChannel {
 					});
 					bitmap.recycle();
 					fOut.flush();
-					fOut.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -155,10 +153,9 @@ public class GameChannel {
 					if (data.getData() != null) {
 						Uri uriSelectedImage = data.getData();
 						boolean result = false;
-						try {
-							Bitmap bitmap = BitmapFactory
-									.decodeStream(activity.getContentResolver()
-											.openInputStream(uriSelectedImage));
+						try (InputStream in = activity.getContentResolver()
+								.openInputStream(uriSelectedImage)) {
+							Bitmap bitmap = BitmapFactory.decodeStream(in);
 							if (bitmap != null) {
 								result = saveImageToInternalStorage(bitmap, 0);
 								bitmap.recycle();
@@ -167,7 +164,7 @@ public class GameChannel {
 							if (result) {
 								PlatformHelper.nativeUploadAvatar(PlatformHelper.getPathAvatar());
 							}
-						} catch (FileNotFoundException e) {
+						} catch (IOException e) {
 						}
 
 					}
