@@ -335,15 +335,15 @@ public class GameChannel {
 			int cropSquareL = 120;
 			boolean isPortrait = orgImgH > orgImgW;
 			// scale so that the shorter side becomes the crop size
-			float shortSide = isPortrait ? (float) orgImgW : (float) orgImgH;
+			float shortSide = isPortrait ? orgImgW : orgImgH;
 
-			Bitmap resizedbitmap1 = Bitmap.createScaledBitmap(image,
+			Bitmap scaledBitmap = Bitmap.createScaledBitmap(image,
 					(int) ((float) orgImgW * cropSquareL / shortSide),
 					(int) ((float) orgImgH * cropSquareL / shortSide), true);
 
-			orgImgW = resizedbitmap1.getWidth();
-			orgImgH = resizedbitmap1.getHeight();
-			Bitmap resizedbitmap = Bitmap.createBitmap(resizedbitmap1,
+			orgImgW = scaledBitmap.getWidth();
+			orgImgH = scaledBitmap.getHeight();
+			Bitmap croppedBitmap = Bitmap.createBitmap(scaledBitmap,
 					(orgImgW - cropSquareL) / 2, (orgImgH - cropSquareL) / 2,
 					cropSquareL, cropSquareL);
 
@@ -353,18 +353,18 @@ public class GameChannel {
 			if (flag != 0) {
 				Matrix matrix = new Matrix();
 				matrix.postRotate(flag);
-				Bitmap scaledBitmap = Bitmap.createBitmap(resizedbitmap, 0, 0,
-						resizedbitmap.getWidth(), resizedbitmap.getHeight(),
+				Bitmap rotatedBitmap = Bitmap.createBitmap(croppedBitmap, 0, 0,
+						croppedBitmap.getWidth(), croppedBitmap.getHeight(),
 						matrix, true);
-				scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-				scaledBitmap.recycle();
+				rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				rotatedBitmap.recycle();
 			} else {
-				resizedbitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			}
 			out.close();
 			// recycle bitmap objects
-			resizedbitmap1.recycle();
-			resizedbitmap.recycle();
+			scaledBitmap.recycle();
+			croppedBitmap.recycle();
 		} catch (Exception e) {
 
 			return false;
