@@ -271,7 +271,6 @@ public class GameChannel {
 												.getString("name");
 										final String token = accessToken
 												.d();
-										final String facebookId = id;
 										final String emailAddress = email;
 										activity.runOnUiThread(new Runnable() {
 
@@ -280,10 +279,10 @@ public class GameChannel {
 												PlatformHelper
 														.receiveFB(token,
 																emailAddress,
-																facebookId, name);
+																id, name);
 											}
 										});
-										saveFacebookProfilePicture(facebookId);
+										saveFacebookProfilePicture(id);
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
@@ -619,7 +618,7 @@ public class GameChannel {
 
 	}
 
-	Map<String, g> mPurchases = new ConcurrentHashMap<String, g>();;
+	Map<String, g> mPurchases = new ConcurrentHashMap<String, g>();
 
 	// Listener that's called when we finish querying the items and
 	// subscriptions we own
@@ -746,12 +745,11 @@ public class GameChannel {
 
 		Intent intent = (Intent) intentObj;
 		int status = intent.getIntExtra("status", 0);
-		String identify = intent.getStringExtra("identifier");
+		String identifier = intent.getStringExtra("identifier");
 		JSONObject ret = new JSONObject();
 		try {
 			ret.put("status", status);
-			String extResult = payCB(identify, status == 1, ret.toString());
-			return extResult;
+			return payCB(identifier, status == 1, ret.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return "-1";
@@ -761,9 +759,7 @@ public class GameChannel {
 
 	public String notifyResponseChannel(Object arg) {
 		ResponseArgs response = (ResponseArgs) arg;
-		String extResult = responseChannel(response.getCallBack(),
-				response.getArgs());
-		return extResult;
+		return responseChannel(response.getCallBack(), response.getArgs());
 	}
 
 	public void sendFbMessage(String param) {
