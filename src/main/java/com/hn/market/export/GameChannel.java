@@ -316,8 +316,8 @@ public class GameChannel {
 
 	}
 
-	public void callInitAppFlyer(String DevKey) {
-		AppsFlyerLib.b(DevKey);
+	public void callInitAppFlyer(String devKey) {
+		AppsFlyerLib.b(devKey);
 		AppsFlyerLib.a((Context) activity);
 	}
 
@@ -826,7 +826,7 @@ public class GameChannel {
 
 	}
 
-	public void trackingPurchaseIAP(String eventType, String userUnique, float monetaryValue, String productName, int quanityUnitPurchase, String valueCurrency)
+	public void trackingPurchaseIAP(String eventType, String userUnique, float monetaryValue, String productName, int quantityUnitPurchase, String valueCurrency)
 	{
 		try {
             g_2 logger = g_2.b(activity.getApplication());
